@@ -60,7 +60,7 @@ public class Session {
     public boolean hasRole(String role) {
         last_access = new Date().getTime();
         int role_index = roles.indexOf(role);
-        int current_role_index = roles.indexOf(EvdeVan.current_session.role);
+        int current_role_index = roles.indexOf(this.role);
         return current_role_index >= role_index;
     }
 

@@ -49,11 +49,12 @@ public class SessionTest {
     }
 
     @Test
-    public void hasRoleRanksCurrentSessionRole() {
+    public void hasRoleRanksOwnRole() {
         EvdeVan.current_session = new Session("u1", "admin", "acme");
         assertTrue(EvdeVan.current_session.hasRole("admin"));
         assertTrue(EvdeVan.current_session.hasRole("user"));
         assertFalse(EvdeVan.current_session.hasRole("superadmin"));
+        assertFalse(new Session("u2", "user", "acme").hasRole("admin"));
     }
 
 }
