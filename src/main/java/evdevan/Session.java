@@ -60,8 +60,8 @@ public class Session {
     public boolean hasRole(String role) {
         last_access = new Date().getTime();
         int role_index = roles.indexOf(role);
-        int current_role_index = roles.indexOf(this.role);
-        return current_role_index >= role_index;
+        int session_role_index = roles.indexOf(this.role);
+        return session_role_index >= role_index;
     }
 
 }
